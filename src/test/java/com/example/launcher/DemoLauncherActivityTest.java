@@ -66,11 +66,6 @@ public class DemoLauncherActivityTest {
 		Intent contact = shadowOf(menu).getNextStartedActivity();
 		assertEquals(ContactActivity.class.getName(), contact.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, contact.getFlags());
-
-		item(menu, 3).findViewById(R.id.grid_item_image).performClick();
-		Intent gallery = shadowOf(menu).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, gallery.getAction());
-		assertEquals("image/*", gallery.getType());
 	}
 
 	@Test

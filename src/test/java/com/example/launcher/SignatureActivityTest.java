@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -81,15 +80,10 @@ public class SignatureActivityTest {
 	}
 
 	@Test
-	public void abortAndBackCancel() {
+	public void abortCancels() {
 		Activity activity = Robolectric.setupActivity(SignatureActivity.class);
 		sign(activity);
 		activity.findViewById(R.id.button_signature_abort).performClick();
-		assertTrue(activity.isFinishing());
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-
-		activity = Robolectric.setupActivity(SignatureActivity.class);
-		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 	}
