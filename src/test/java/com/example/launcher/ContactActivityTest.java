@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,10 +75,12 @@ public class ContactActivityTest {
 		IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(SignatureActivity.class.getName(), request.intent.getComponent().getClassName());
 
-		Bitmap signature = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
-		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-				new Intent().putExtra(SignatureActivity.SIGNATURE_KEY, signature));
+		Activity pad = Robolectric.buildActivity(SignatureActivity.class, request.intent).setup().get();
+		pad.findViewById(R.id.button_signature_ok).performClick();
+		Intent result = shadowOf(pad).getResultIntent();
+		shadowOf(activity).receiveResult(request.intent, shadowOf(pad).getResultCode(), result);
 		assertEquals(View.VISIBLE, image.getVisibility());
-		assertSame(signature, ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(result.getParcelableExtra(SignatureActivity.SIGNATURE_KEY),
+				((BitmapDrawable) image.getDrawable()).getBitmap());
 	}
 }
