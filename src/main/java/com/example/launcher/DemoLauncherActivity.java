@@ -106,24 +106,22 @@ public class DemoLauncherActivity extends Activity {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-        	View view = null;
+        	View view = convertView;
+            ComponentInfo compo = COMPONENT_TABLE[position];
+			// The flag is written into the table's own Intent, which the listener below
+			// launches. setFlags replaces any flags set earlier.
+			compo.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			
             if (convertView == null) {
-            	ComponentInfo compo = COMPONENT_TABLE[position];
-    			// The flag is written into the table's own Intent, which the listener below
-    			// launches. setFlags replaces any flags set earlier.
-    			compo.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    			
     			view = mInflater.inflate(R.layout.gridview, null);
-    			
-    			TextView tv = (TextView)view.findViewById(R.id.grid_item_label);
-    			tv.setText(compo.name);
-    			
-                ImageButton b = (ImageButton)view.findViewById(R.id.grid_item_image);
-                b.setImageResource(compo.drawable_id); 
-                b.setOnClickListener(new ComponentInfoListener(compo.intent));
-            } else {
-            	view = convertView;
             }
+            // A recycled view is bound again to this position's item.
+			TextView tv = (TextView)view.findViewById(R.id.grid_item_label);
+			tv.setText(compo.name);
+			
+            ImageButton b = (ImageButton)view.findViewById(R.id.grid_item_image);
+            b.setImageResource(compo.drawable_id); 
+            b.setOnClickListener(new ComponentInfoListener(compo.intent));
             return view;
         }
     }

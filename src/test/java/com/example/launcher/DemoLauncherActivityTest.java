@@ -69,6 +69,18 @@ public class DemoLauncherActivityTest {
 	}
 
 	@Test
+	public void aRecycledCellShowsAndStartsItsNewItem() throws Exception {
+		Activity menu = launch();
+		GridView grid = (GridView) menu.findViewById(R.id.gridview);
+
+		View cell = grid.getAdapter().getView(1, item(menu, 0), grid);
+		assertEquals(LABELS[1], ((TextView) cell.findViewById(R.id.grid_item_label)).getText().toString());
+		cell.findViewById(R.id.grid_item_image).performClick();
+		Intent contact = shadowOf(menu).getNextStartedActivity();
+		assertEquals(ContactActivity.class.getName(), contact.getComponent().getClassName());
+	}
+
+	@Test
 	public void anIntentThatNoActivityAnswersIsLoggedAndTheMenuStays() throws Exception {
 		Activity menu = launch();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
