@@ -70,7 +70,7 @@ public class PictureActivity extends Activity implements SurfaceHolder.Callback,
 
 		// Create the camera
 		mCamera = Camera.open();
-		// The camera opened above is held until onDestroy. onPause does not release it.
+		// onPause releases the camera, and onResume opens it again.
 		mHolder = surface_view.getHolder();
 		mHolder.addCallback(this);
 		// Needed for camera preview on older platform versions. Newer versions ignore it.
@@ -217,12 +217,25 @@ public class PictureActivity extends Activity implements SurfaceHolder.Callback,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mCamera == null) {
+			mCamera = Camera.open();
+			// A surface that outlived the pause gets no surfaceCreated, so restart the preview here.
+			if ((mHolder.getSurface() != null) && mHolder.getSurface().isValid()) {
+				surfaceCreated(mHolder);
+			}
+		}
 	}
 
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// Free the camera for other apps while this screen is away.
+		if (mCamera != null) {
+			mCamera.release();
+			mCamera = null;
+			mCameraState = cameraState.OFF;
+		}
 	}
 	
 	

@@ -67,6 +67,18 @@ public class PictureActivityTest {
 	}
 
 	@Test
+	public void theCameraIsFreedWhileAwayAndPreviewsAgainOnReturn() {
+		ShadowCamera away = startPreview();
+		controller.pause().stop();
+		assertTrue(away.isReleased());
+
+		controller.restart().resume();
+		Camera reopened = ReflectionHelpers.getField(activity, "mCamera");
+		activity.surfaceCreated(preview.getHolder());
+		assertTrue(shadowOf(reopened).isPreviewing());
+	}
+
+	@Test
 	public void aTapTakesAPictureThatIsSavedAndScanned() throws Exception {
 		ShadowCamera shadowCamera = startPreview();
 		preview.performClick();
