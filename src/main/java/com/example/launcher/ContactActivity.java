@@ -16,10 +16,10 @@ import android.widget.TextView;
  *
  */
 public class ContactActivity extends Activity {
+	private static final String TAG = "ContactActivity";
 	/**
 	 * Request code for SignatureActivity. onActivityResult accepts the bitmap only for this code.
 	 */
-	private static final String TAG = "ContactActivity";
 	static final int GET_SIGNATURE = 1;
 	private static final int DATE_DIALOG_ID = 3;
 	private static final int TIME_DIALOG_ID = 4;
