@@ -66,16 +66,14 @@ public class PictureActivity extends Activity implements SurfaceHolder.Callback,
 			});
 		}
 
-		SurfaceView surface_view = (SurfaceView) findViewById(R.id.camera_preview);
-
 		// Create the camera
 		mCamera = Camera.open();
 		// onPause releases the camera, and onResume opens it again.
-		mHolder = surface_view.getHolder();
+		mHolder = mCameraPreview.getHolder();
 		mHolder.addCallback(this);
 		// Needed for camera preview on older platform versions. Newer versions ignore it.
 		mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		surface_view.setOnClickListener(new View.OnClickListener() {
+		mCameraPreview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Taps are accepted only in PREVIEW, so repeated taps during a capture do not call
