@@ -201,7 +201,7 @@ public class PictureActivity extends Activity implements SurfaceHolder.Callback,
 		// alone still counts as success.
 		if (write_success) {			
 			// Update the screen to give feedback
-			mCameraMsg.setText("" + fileName);
+			mCameraMsg.setText(fileName);
 			
 			// Tell the media scanner about the new file, so that it is immediately available to the user.
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
